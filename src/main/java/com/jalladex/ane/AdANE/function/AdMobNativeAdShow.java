@@ -1,0 +1,23 @@
+package com.jalladex.ane.AdANE.function;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.jalladex.ane.AdANE.AdManager;
+import com.jalladex.ane.AdANE.Logger;
+
+/**
+ * Bridge entry that forwards the arguments to the AdManager singleton and returns its result as
+ * is.
+ */
+public class AdMobNativeAdShow implements FREFunction
+{
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) 
+	{
+		Logger.d();
+		return AdManager.i().adMobNativeAdShow(context, args);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.jalladex.ane.AdANE.function;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.jalladex.ane.AdANE.AdManager;
+import com.jalladex.ane.AdANE.Logger;
+
+/**
+ * Bridge entry. Resuming is handled by the AdManager singleton.
+ */
+public class Resume implements FREFunction
+{
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) 
+	{
+		Logger.d();
+		return AdManager.i().resume(context, args);
+	}
+
+}
