@@ -46,9 +46,8 @@ public class AdMobBanner extends BannerBase
         {
             MobileAds.initialize(context.getActivity());
             List<String> testDeviceIds = Arrays.asList("33C0910A7651B76FA5FB05FC09D8EDDD");
-            // The builder result is never built or applied here, so these test IDs take no effect
-            // in this method.
-            new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds);
+            MobileAds.setRequestConfiguration(
+                new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
             isAdMobInit = true;
         }
         catch(Exception e)

@@ -369,6 +369,7 @@ public class AmazonAdMobBanner extends BannerBase
 	}
 	@Override public boolean destroy()
 	{
+		adRotationStop();
 		super.destroy();
 		return true;
 	}

@@ -1,18 +1,23 @@
 package com.jalladex.ane.AdANE.Banner;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.adobe.fre.FREContext;
 
+import net.nend.android.NendAdListener;
+import net.nend.android.NendAdView;
+
 /**
- * Nend banner. The listener and createAdView bodies are empty, so no SDK view is ever created
- * here.
+ * Nend banner: one NendAdView for the spot and api key is created inside the wrapper on show and
+ * removed on hide.
  */
 public class NendBanner extends BannerBase
 {
 	//-- 変数
 	private String mApiKey;
 	private String mSpotId;
+	private NendAdView mNendAdView;
 	//------------------------------
 	// コンストラクタ
 	//------------------------------
@@ -27,6 +32,20 @@ public class NendBanner extends BannerBase
 	//------------------------------
 	private void setEventListenser()
 	{
+		mNendAdView.setListener(new NendAdListener() {
+			@Override
+			public void onReceiveAd(NendAdView adView)
+			{
+				getAdWrapView().setVisibility(View.VISIBLE);
+				mContext.dispatchStatusEventAsync("onReceiveAd", getAdName());
+			}
+			@Override
+			public void onFailedToReceiveAd(NendAdView adView)
+			{
+				String errorStr = getAdName() + "\t" + adView.getNendError().getCode();
+				mContext.dispatchStatusEventAsync("onFailedToReceiveAd", errorStr);
+			}
+		});
 	}
 	//---------------------------------------
 	// 広告ビューのインスタンスを生成
@@ -34,6 +53,13 @@ public class NendBanner extends BannerBase
 	@Override
 	protected void createAdView()
 	{
+		// 作成済みの場合、スキップ
+		if(null != mNendAdView)	return;
+		super.createAdView();
+		mNendAdView = new NendAdView(mContext.getActivity(), Integer.parseInt(mSpotId), mApiKey);
+		getAdWrapView().addView(mNendAdView);
+		setEventListenser();
+		mNendAdView.loadAd();
 	}
 	//----------------------------
 	// 広告ビューを削除
@@ -42,6 +68,12 @@ public class NendBanner extends BannerBase
 	protected void deleteAdView()
 	{
 		super.deleteAdView();
+		if(null != mNendAdView)
+		{
+			mNendAdView.setListener(null);
+			getAdWrapView().removeView(mNendAdView);
+			mNendAdView = null;
+		}
 	}
 	//--------------------------------------------
 	// 破棄

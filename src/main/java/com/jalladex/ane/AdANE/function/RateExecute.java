@@ -33,7 +33,7 @@ public class RateExecute implements FREFunction
 			    .setLaunchTimes(param2)
 				.setRemindInterval(param3)
 
-			    .setShowNeutralButton(true)
+			    .setShowLaterButton(true)
 
 			    .setDebug(param4 == 0 ? false : true)
 			    .monitor();

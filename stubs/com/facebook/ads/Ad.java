@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK: only the members this extension calls; a load
+// answers on the main looper and fails for an empty placement id.
+package com.facebook.ads;
+
+public interface Ad
+{
+	void destroy();
+}

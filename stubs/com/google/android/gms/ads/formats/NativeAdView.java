@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this extension calls; loads answer on
+// the main looper and fail for an empty ad unit id.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout
+{
+	private NativeAd mNativeAd;
+
+	public NativeAdView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+	public void setNativeAd(NativeAd ad)
+	{
+		mNativeAd = ad;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the i-mobile SDK: only the members this extension calls; a started spot answers on
+// the main looper and fails for an empty publisher, media or spot id.
+package jp.co.imobile.sdkads.android;
+
+public abstract class ImobileSdkAdListener
+{
+	public void onAdCliclkCompleted() {}
+	public void onAdCloseCompleted() {}
+	public void onAdReadyCompleted() {}
+	public void onAdShowCompleted() {}
+	public void onFailed(FailNotificationReason reason) {}
+}
