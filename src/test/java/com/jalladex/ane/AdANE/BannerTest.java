@@ -1,6 +1,7 @@
 package com.jalladex.ane.AdANE;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.adobe.fre.FREObject;
 import com.amazon.device.ads.AdRegistration;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -67,6 +69,15 @@ public class BannerTest
 	{
 		host.call("CreateBanner", "AmazonAdMob", "amazon", "appKey", "uuid", "unit", "unitOld", "live");
 		assertShown("amazon", AdView.class);
+		host.call("Pause");
+		host.call("Resume");
+		assertTrue(wrapper(0).getChildAt(0) instanceof AdView);
+		// A hidden banner stays hidden across a pause and resume.
+		host.call("HideBanner", "amazon");
+		host.call("Pause");
+		host.call("Resume");
+		assertEquals(View.GONE, wrapper(0).getVisibility());
+		assertEquals(0, wrapper(0).getChildCount());
 		host.call("Destroy", "amazon");
 		AdRegistration.getInstance("", host.activity);
 		host.call("CreateBanner", "AmazonAdMob", "amazonEmpty", "appKey", "uuid", "", "unitOld", "live");
@@ -85,6 +96,11 @@ public class BannerTest
 		host.call("CreateBanner", "IMobile", "imobileEmpty", "publisher", "media", "");
 		host.call("ShowBanner", "imobileEmpty");
 		assertTrue(host.events.contains("event onFailedToReceiveAd imobileEmpty\tPARAM"));
+		// Destroyed before its spot answers: the spot is stopped and nothing reaches the banner.
+		host.call("CreateBanner", "IMobile", "imobileLate", "publisher", "media", "spotLate");
+		host.context.getFunctions().get("ShowBanner").call(host.context, new FREObject[]{FREObject.newObject("imobileLate")});
+		assertEquals("true", host.call("Destroy", "imobileLate").toString());
+		assertFalse(host.events.contains("event onReceiveAd imobileLate"));
 	}
 
 	@Test

@@ -52,6 +52,8 @@ public class AmazonAdMobBanner extends BannerBase
      */
     private int mAmazonRefreshTime = 45;
     private Timer mTimer = null;
+    /** Set by show and cleared by hide, so resume restarts rotation only for a shown banner. */
+    private boolean isShowing = false;
     private Date mAmazonErrorDate = new Date();
     private Date mAdmobErrorDate = new Date();
 
@@ -311,7 +313,7 @@ public class AmazonAdMobBanner extends BannerBase
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						createAdViewInternal();
+						if( null != mTimer ) createAdViewInternal();
 					}
 				});
 			}
@@ -321,8 +323,8 @@ public class AmazonAdMobBanner extends BannerBase
     private void adRotationStop()
     {
 		if( null != mTimer ){
-			// Cancelling stops future ticks, but a Runnable already posted to the Handler can
-			// still run and recreate the view.
+			// Cancelling stops future ticks; a Runnable already posted to the Handler sees mTimer
+			// null and does nothing.
 			mTimer.cancel();
 			mTimer = null;
 		}
@@ -343,11 +345,13 @@ public class AmazonAdMobBanner extends BannerBase
 
 	@Override public boolean show()
 	{
+		isShowing = true;
 		super.show();
 		return true;
 	}
 	@Override public boolean hide()
 	{
+		isShowing = false;
 		// The timer is stopped first so no tick rebuilds the view after it is torn down.
 		adRotationStop();
 		deleteAdView();
@@ -356,15 +360,15 @@ public class AmazonAdMobBanner extends BannerBase
 	}
 	@Override public boolean pause()
 	{
-		// Pause tears down the view as well as the timer; resume restarts rotation, which loads a
-		// new ad at once.
+		// Pause tears down the view as well as the timer; resume restarts rotation of a shown
+		// banner, which loads a new ad at once.
 		adRotationStop();
         return super.pause();
 	}
 	@Override public boolean resume()
 	{
 		super.resume();
-		adRotationStart();
+		if( isShowing ) adRotationStart();
         return true;
 	}
 	@Override public boolean destroy()

@@ -121,6 +121,7 @@ public class IMobileBanner extends BannerBase
 	@Override
 	public boolean destroy()
 	{
+		ImobileSdkAd.stop(mSpotId);
 		super.destroy();
 		if(!sIsDestroy)
 		{
