@@ -56,7 +56,7 @@ public class AdMobBanner extends BannerBase
         }
 	}
 	
-    private void setEventListenser()
+    private void setEventListener()
     {
         mAdMobView.setAdListener( new AdListener()
         {
@@ -108,7 +108,7 @@ public class AdMobBanner extends BannerBase
     	mAdMobView.setAdSize( AdSize.SMART_BANNER );
     	mAdMobView.setBackgroundColor( Color.BLUE );
     	getAdWrapView().addView( mAdMobView );
-        setEventListenser();
+        setEventListener();
         AdRequest request =
             new AdRequest.Builder()
                 .build();

@@ -40,7 +40,7 @@ public class AmazonAdMobBanner extends BannerBase
 
     private AdView mAdMobView;
 
-    private static boolean isAmaonInit = false;
+    private static boolean isAmazonInit = false;
     private String mAmazonUUId;
     private String mAdMobUnitId;
     private String mAdMobOldUnitId;
@@ -80,7 +80,7 @@ public class AmazonAdMobBanner extends BannerBase
 	public static void amazonInit(FREContext context, String appKey, String uuid, String mode)
 	{
 		// Shared across instances, so only the first banner's appKey, uuid and mode take effect.
-		if(isAmaonInit)
+		if(isAmazonInit)
 			return;
 
 		try
@@ -115,7 +115,7 @@ public class AmazonAdMobBanner extends BannerBase
 				slotGroup.addSlot(adSize);
 				AdRegistration.addSlotGroup(slotGroup);
 			}
-            isAmaonInit = true;
+            isAmazonInit = true;
 		}
 		catch(Exception e)
 		{
@@ -241,7 +241,7 @@ public class AmazonAdMobBanner extends BannerBase
     	mAdMobView.setAdSize(ad );
         mAdMobView.setBackgroundColor( Color.BLACK );
     	getAdWrapView().addView( mAdMobView );
-        setEventListenser();
+        setEventListener();
 
 		AdRequest request;
 		// Amazon's rendering bundle is attached only when Amazon returned a bid.
@@ -259,7 +259,7 @@ public class AmazonAdMobBanner extends BannerBase
     	mAdMobView.loadAd( request );
     }
 
-    private void setEventListenser()
+    private void setEventListener()
     {
         mAdMobView.setAdListener( new AdListener()
         {

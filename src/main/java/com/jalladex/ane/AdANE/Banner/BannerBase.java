@@ -119,7 +119,7 @@ public abstract class BannerBase
      * Same positions as getRelativeParams but as layout rules, so placement follows later root
      * size changes.
      */
-    protected RelativeLayout.LayoutParams getRelativeParams2(String p1, String p2)
+    protected RelativeLayout.LayoutParams getRelativeRuleParams(String p1, String p2)
     {
         String[] positionType = {p1.toUpperCase(Locale.getDefault()), p2.toUpperCase(Locale.getDefault())};
         Logger.d( String.format( "param1:%s param2:%s", positionType[0], positionType[1] ) );
@@ -178,7 +178,7 @@ public abstract class BannerBase
     
     public final boolean setPosition(String p1, String p2)
     {
-        mLayoutParams = getRelativeParams2( p1, p2 );
+        mLayoutParams = getRelativeRuleParams( p1, p2 );
         if( mAdWrapView != null ) {
             mAdWrapView.setLayoutParams(mLayoutParams);
         }

@@ -41,7 +41,7 @@ public class IMobileBanner extends BannerBase
 	//------------------------------
 	// イベントリスナーをセット
 	//------------------------------
-	private void setEventListenser()
+	private void setEventListener()
 	{
 		// Registered per spot id, so a second instance on the same spot would replace this
 		// listener.
@@ -101,7 +101,7 @@ public class IMobileBanner extends BannerBase
 		ImobileSdkAd.registerSpotInline(mContext.getActivity(), mPublisherId, mMediaId, mSpotId);
 		// The listener is set after registerSpotInline and before start, so the ready or failed
 		// callbacks of the first load are not missed.
-		setEventListenser();
+		setEventListener();
 		ImobileSdkAd.start(mSpotId);
 		ImobileSdkAd.showAd(mContext.getActivity(), mSpotId, getAdWrapView());
 		// Set only after showAd, so a repeated createAdView call does not register the spot twice.

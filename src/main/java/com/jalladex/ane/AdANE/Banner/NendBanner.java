@@ -30,7 +30,7 @@ public class NendBanner extends BannerBase
 	//------------------------------
 	// イベントリスナー群をセット
 	//------------------------------
-	private void setEventListenser()
+	private void setEventListener()
 	{
 		mNendAdView.setListener(new NendAdListener() {
 			@Override
@@ -58,7 +58,7 @@ public class NendBanner extends BannerBase
 		super.createAdView();
 		mNendAdView = new NendAdView(mContext.getActivity(), Integer.parseInt(mSpotId), mApiKey);
 		getAdWrapView().addView(mNendAdView);
-		setEventListenser();
+		setEventListener();
 		mNendAdView.loadAd();
 	}
 	//----------------------------

@@ -21,21 +21,21 @@ public class RateExecute implements FREFunction
 			// Expects five arguments: a string, then install days, launch times, remind interval
 			// and a debug flag. Any missing one throws, and the call returns null.
 			args[0].getAsString();
-			int param1 = args[1].getAsInt();
-			int param2 = args[2].getAsInt();
-			int param3 = args[3].getAsInt();
-			int param4 = args[4].getAsInt();
+			int installDays = args[1].getAsInt();
+			int launchTimes = args[2].getAsInt();
+			int remindInterval = args[3].getAsInt();
+			int debug = args[4].getAsInt();
 			// Stored statically, so it is replaced by each later call.
 			freContext = context;
 			//-- AppRate
 			AppRate.with(context.getActivity())
-				.setInstallDays(param1)
-			    .setLaunchTimes(param2)
-				.setRemindInterval(param3)
+				.setInstallDays(installDays)
+			    .setLaunchTimes(launchTimes)
+				.setRemindInterval(remindInterval)
 
 			    .setShowLaterButton(true)
 
-			    .setDebug(param4 == 0 ? false : true)
+			    .setDebug(debug != 0)
 			    .monitor();
 
 			// Show a dialog if meets conditions
