@@ -322,7 +322,7 @@ public class AdManager
 					setText(adView, R.id.native_ad_title, ad.getAdvertiserName());
 					setText(adView, R.id.native_ad_call_to_action, ad.getAdCallToAction());
 					((ViewGroup) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(activity, ad, true));
-					ad.registerViewForInteraction(adView, (ImageView) adView.findViewById(R.id.native_ad_icon),
+					ad.registerViewForInteraction(adView, adView.findViewById(R.id.native_ad_icon),
 						Arrays.asList(adView.findViewById(R.id.bg_view), adView.findViewById(R.id.native_ad_call_to_action)));
 					mFBNative.set(root, adView, ad::destroy);
 					context.dispatchStatusEventAsync("onReceiveAd", "FBNative");

@@ -35,7 +35,7 @@ public class BannerTest
 
 	private ViewGroup content()
 	{
-		return (ViewGroup) host.activity.findViewById(android.R.id.content);
+		return host.activity.findViewById(android.R.id.content);
 	}
 
 	/** The wrapper of the index-th banner built in the root layout over the stage. */

@@ -28,7 +28,7 @@ public class NativeAdTest
 	/** Asserts that the ad view holding titleId is shown at the rect, its title bound; returns it. */
 	private View assertShownAt(int titleId, int x, int y, int width, int height)
 	{
-		TextView title = (TextView) host.activity.findViewById(titleId);
+		TextView title = host.activity.findViewById(titleId);
 		assertNotEquals(host.activity.getString(R.string.title_attribution), title.getText().toString());
 		View adView = title.getRootView().findViewById(titleId);
 		while (!(adView.getLayoutParams() instanceof RelativeLayout.LayoutParams)) adView = (View) adView.getParent();

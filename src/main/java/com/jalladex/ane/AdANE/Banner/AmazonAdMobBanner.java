@@ -237,8 +237,7 @@ public class AmazonAdMobBanner extends BannerBase
 		super.createAdView();
     	mAdMobView = new AdView( mContext.getActivity() );
         mAdMobView.setAdUnitId( mAdMobUnitId );
-        AdSize ad = useSmartBanner ? AdSize.SMART_BANNER : AdSize.BANNER;
-    	mAdMobView.setAdSize(ad );
+    	mAdMobView.setAdSize( useSmartBanner ? AdSize.SMART_BANNER : AdSize.BANNER );
         mAdMobView.setBackgroundColor( Color.BLACK );
     	getAdWrapView().addView( mAdMobView );
         setEventListener();

@@ -65,7 +65,7 @@ public abstract class BannerBase
     	DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 		// Adding 0.5f rounds instead of truncating: 150 px at density 3.0 gives 50 dp, 151 px
 		// gives 50.83 rounded to 51.
-		return ((int)((float)h / metrics.density + 0.5f));
+		return (int)(h / metrics.density + 0.5f);
     }
     
     private static RelativeLayout.LayoutParams getRelativeParams(String p1, String p2, Activity activity)
@@ -172,8 +172,7 @@ public abstract class BannerBase
         RelativeLayout.LayoutParams params = getRelativeParams( p1, p2, activity );
     	int w = AdSize.SMART_BANNER.getWidthInPixels(activity);
     	int h = AdSize.SMART_BANNER.getHeightInPixels(activity);
-    	int[] rc = new int[]{params.leftMargin,params.topMargin,w,h};
-    	return rc;
+    	return new int[]{params.leftMargin,params.topMargin,w,h};
     }
     
     public final boolean setPosition(String p1, String p2)

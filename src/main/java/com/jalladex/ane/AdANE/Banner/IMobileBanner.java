@@ -82,7 +82,7 @@ public class IMobileBanner extends BannerBase
 				// On failure the view is removed and the status event carries "name<TAB>reason"
 				// for the ActionScript side to split.
 				deleteAdView();
-				String errorStr = getAdName() + "	" + reason.toString();
+				String errorStr = getAdName() + "\t" + reason.toString();
 				mContext.dispatchStatusEventAsync("onFailedToReceiveAd", errorStr);
 			}
 		});
