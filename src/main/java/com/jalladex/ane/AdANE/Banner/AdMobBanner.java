@@ -68,13 +68,13 @@ public class AdMobBanner extends BannerBase
             {
                 mContext.dispatchStatusEventAsync( "onAdClosed", getAdName() );
             }
-            @Override public void onAdFailedToLoad( LoadAdError errorCode )
+            @Override public void onAdFailedToLoad( LoadAdError error )
             {
                 // A failed load tears the view down, so the next show builds a fresh AdView and
                 // requests again.
                 deleteAdView();
-                String info = getAdName() + "\t" + errorCode.getCode();
-                Logger.e("admob onAdFailedToLoad: level %d" + errorCode.getCode() );
+                String info = getAdName() + "\t" + error.getCode();
+                Logger.e("admob onAdFailedToLoad: level %d" + error.getCode() );
                 mContext.dispatchStatusEventAsync( "onFailedToReceiveAd", info );
             }
             @Override public void onAdImpression()

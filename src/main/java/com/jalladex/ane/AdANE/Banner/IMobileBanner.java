@@ -29,9 +29,9 @@ public class IMobileBanner extends BannerBase
 	//------------------------------
 	// コンストラクタ
 	//------------------------------
-	public IMobileBanner(final FREContext context, final String adName, final ViewGroup adWrapView, final String iMobilePublisherId, final String iMobileMediaId, final String iMobileSpotId)
+	public IMobileBanner(final FREContext context, final String adName, final ViewGroup root, final String iMobilePublisherId, final String iMobileMediaId, final String iMobileSpotId)
 	{
-		super(context, adName, adWrapView);
+		super(context, adName, root);
 		mPublisherId = iMobilePublisherId;
 		mMediaId = iMobileMediaId;
 		mSpotId = iMobileSpotId;

@@ -21,9 +21,9 @@ public class NendBanner extends BannerBase
 	//------------------------------
 	// コンストラクタ
 	//------------------------------
-	public NendBanner(final FREContext context, final String adName ,final ViewGroup adWrapView, final String nendApiKey, final String nendSpotId)
+	public NendBanner(final FREContext context, final String adName ,final ViewGroup root, final String nendApiKey, final String nendSpotId)
 	{
-		super(context, adName, adWrapView);
+		super(context, adName, root);
 		mSpotId = nendSpotId;
 		mApiKey = nendApiKey;
 	}
